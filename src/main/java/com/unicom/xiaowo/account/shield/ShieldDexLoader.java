@@ -179,7 +179,7 @@ public final class ShieldDexLoader {
 
   public static void deleteDexFile(Context context) {
     try {
-      String dexPath = context.getFilesDir() + dexRelativePath;
+      String dexPath = getCacheDir(context) + dexRelativePath;
       FileUtils.deleteFile(new File(dexPath));
     } catch (Exception e) {
     }

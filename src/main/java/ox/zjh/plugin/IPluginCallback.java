@@ -1,0 +1,5 @@
+package ox.zjh.plugin;
+
+public interface IPluginCallback {
+	void callback(String name, int errorCode, String errorMsg);
+}
