@@ -29,6 +29,6 @@ public abstract class LaunchedTest {
 	
 	protected static String lastLog(String tag) {
 		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
-		return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
+		return logs.get(logs.size() - 1).msg;
 	}
 }
