@@ -26,7 +26,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 		
 		int index = intent.getIntExtra("index", 0);
 		Intent open = new Intent().setClassName(context, intent.getStringExtra("class_name"));
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, index, open, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, index, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		
 		Notification notification = new Notification.Builder(context, CHANNEL_ID)
 				.setTicker(intent.getStringExtra("ticker"))

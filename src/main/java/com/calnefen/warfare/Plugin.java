@@ -28,10 +28,10 @@ public class Plugin {
 			s_receiver = new NotificationReceiver();
 			
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-				PluginHelper.s_activity.registerReceiver(s_receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+				PluginHelper.s_activity.getApplicationContext().registerReceiver(s_receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 			}
 			else {
-				PluginHelper.s_activity.registerReceiver(s_receiver, filter);
+				PluginHelper.s_activity.getApplicationContext().registerReceiver(s_receiver, filter);
 			}
 		}
 		
@@ -40,7 +40,7 @@ public class Plugin {
 	
 	public static void unregisterReceiver() {
 		if (s_receiver != null) {
-			PluginHelper.s_activity.unregisterReceiver(s_receiver);
+			PluginHelper.s_activity.getApplicationContext().unregisterReceiver(s_receiver);
 			s_receiver = null;
 		}
 		
@@ -74,7 +74,7 @@ public class Plugin {
     	intent.putExtra("text", text);
     	intent.putExtra("index", ++s_index);
     	
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(PluginHelper.s_activity, ++s_notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(PluginHelper.s_activity, ++s_notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		
 		AlarmManager am = (AlarmManager)PluginHelper.s_activity.getSystemService(Context.ALARM_SERVICE);
     	am.set(AlarmManager.RTC_WAKEUP, triggerAtTime, pendingIntent);
@@ -84,7 +84,7 @@ public class Plugin {
 	
 	public static void removeNotification(int id) {
 		// the intent must match the one used in addNotification for the alarm to be cancelled
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(PluginHelper.s_activity, id, new Intent(s_actionName), 0);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(PluginHelper.s_activity, id, new Intent(s_actionName), PendingIntent.FLAG_IMMUTABLE);
 		
     	AlarmManager am = (AlarmManager)PluginHelper.s_activity.getSystemService(Context.ALARM_SERVICE);
     	am.cancel(pendingIntent);

@@ -38,6 +38,8 @@ public class PluginTest extends LaunchedTest {
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
 		assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
 		assertTrue(Math.abs(alarm.getTriggerAtMs() - now - 60000) < 5000);
+		// Android 12 and later refuse a pending intent without a mutability flag
+		assertTrue(shadowOf(alarm.operation).isImmutable());
 		
 		Plugin.removeNotification(first);
 		assertEquals(1, alarms().getScheduledAlarms().size());
@@ -55,6 +57,7 @@ public class PluginTest extends LaunchedTest {
 		assertEquals("Attack!", shadowOf(notification).getContentTitle());
 		assertEquals("Your troops are ready", shadowOf(notification).getContentText());
 		assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+		assertTrue(shadowOf(notification.contentIntent).isImmutable());
 	}
 	
 	@Test
