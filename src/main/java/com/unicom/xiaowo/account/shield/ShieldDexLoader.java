@@ -73,23 +73,23 @@ public final class ShieldDexLoader {
   public static boolean writeDexFile(Context ctx, byte[] buffer) {
     try {
       // skip the 16-byte header; only the 4-byte aligned part is decoded, the tail is kept as is
-      int len = buffer.length - 16;
+      int dexLength = buffer.length - 16;
 
-      int len2 = (len >> 2) << 2;
+      int alignedLength = (dexLength >> 2) << 2;
 
-      byte[] bytesClone = new byte[len2];
+      byte[] alignedBytes = new byte[alignedLength];
 
-      byte[] bytesClone2 = new byte[len];
+      byte[] dexBytes = new byte[dexLength];
 
-      for (int i = 0; i < bytesClone.length; i++) {
-        bytesClone[i] = buffer[i + 16];
+      for (int i = 0; i < alignedBytes.length; i++) {
+        alignedBytes[i] = buffer[i + 16];
       }
-      for (int i = 0; i < bytesClone2.length; i++) {
-        bytesClone2[i] = buffer[i + 16];
+      for (int i = 0; i < dexBytes.length; i++) {
+        dexBytes[i] = buffer[i + 16];
       }
-      byte[] bytesClone4 = ByteCodec.decode(bytesClone);
-      for (int i = 0; i < bytesClone.length; i++) {
-        bytesClone2[i] = bytesClone4[i];
+      byte[] decodedBytes = ByteCodec.decode(alignedBytes);
+      for (int i = 0; i < alignedBytes.length; i++) {
+        dexBytes[i] = decodedBytes[i];
       }
 
       File cacheDir = new File(ShieldDexLoader.getCacheDir(ctx));
@@ -107,7 +107,7 @@ public final class ShieldDexLoader {
       try {
         fout = new FileOutputStream(new File(cacheFilePath));
         bout = new BufferedOutputStream(fout);
-        bout.write(bytesClone2);
+        bout.write(dexBytes);
         bout.flush();
       } catch (Exception e) {
         e.printStackTrace();
