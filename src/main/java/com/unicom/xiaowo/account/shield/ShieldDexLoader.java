@@ -32,7 +32,7 @@ public final class ShieldDexLoader {
 
   public static DexClassLoader loadDex(Context ctx, String dexPath) {
     try {
-      String cacheDir = getCacheDir(ctx) + "";
+      String cacheDir = getCacheDir(ctx);
       File file = new File(cacheDir);
       if (!file.exists()) {
         file.mkdirs();
@@ -49,8 +49,7 @@ public final class ShieldDexLoader {
   }
 
   public static String getCacheFilePath(Context context) {
-    String cacheFilePath = getCacheDir(context) + cacheFileName;
-    return cacheFilePath;
+    return getCacheDir(context) + cacheFileName;
   }
 
   public static String decodeHeader(byte[] dex) {
